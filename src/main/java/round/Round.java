@@ -1,0 +1,128 @@
+package round;
+
+public class Round {
+    
+    public static double defaultRound(double number) {
+		String numberString = String.valueOf(number);
+		int indexDot = numberString.indexOf(".");
+		int lastSignificativeNumber;
+		int nextNumber;                
+		double numberRounded;
+                
+        try
+        {
+            // The third decimal is kept and the fourth decides; with fewer than four decimals
+            // charAt throws and the value is returned unchanged.
+            lastSignificativeNumber = Character.getNumericValue(numberString.charAt(indexDot + 3));
+            nextNumber = Character.getNumericValue(numberString.charAt(indexDot + 4));           
+        }
+        catch(Exception ex)
+        {
+            return number;
+        }
+		
+        // Rounds half up by digit, e.g. 1.23456 gives 1.235 because the fourth decimal is 5.
+        if (nextNumber >= 5) {
+            lastSignificativeNumber++;
+            numberRounded = Double.parseDouble(change(numberString, 3, lastSignificativeNumber));
+        } else
+            numberRounded = truncation(number, 3);
+                
+        return numberRounded;
+    }
+	
+    public static double defaultRound(double number, int range) {
+        if(validateRange(range)){
+            String numberString = String.valueOf(number);
+            int indexDot = numberString.indexOf(".");
+            int lastSignificativeNumber;
+            int nextNumber;                    
+            double numberRounded;
+            
+            try
+            {
+                // With range 0 the first index is the dot itself; change then raises the digit
+                // before the dot instead.
+                lastSignificativeNumber = Character.getNumericValue(numberString.charAt(indexDot + range));
+                nextNumber = Character.getNumericValue(numberString.charAt(indexDot + range + 1));        
+            }
+            catch(Exception ex)
+            {
+                return number;
+            }
+		
+            if (nextNumber >= 5) {
+                lastSignificativeNumber++;
+                numberRounded = Double.parseDouble(change(numberString, range, lastSignificativeNumber));
+            } else
+                numberRounded = truncation(number, range);
+
+            return numberRounded;
+        }
+        System.err.print("No se hizo el redondeo de " + number + " porque el rango es negativo\n");
+        return number;
+    }
+        
+    public static double truncation(double number) {
+        String numberString = String.valueOf(number);
+        int indexDot = numberString.indexOf(".");
+
+        try
+        {
+            // Keeps three decimals; a shorter string makes substring throw, so the value is
+            // returned as is.
+            double numberRounded = Double.parseDouble(numberString.substring(0, indexDot + 4));
+            return numberRounded;          
+        }
+        catch(Exception ex)
+        {
+            return number;
+        }
+    }
+
+    public static double truncation(double number, int range) {
+        if(validateRange(range)){
+            String numberString = String.valueOf(number);
+            int indexDot = numberString.indexOf(".");
+
+            // Range 0 leaves a trailing dot, as "2." for 2.7, which parseDouble reads as 2.0.
+            double numberRounded = Double.parseDouble(numberString.substring(0, indexDot + range + 1));
+
+            return numberRounded;
+        }
+        System.err.print("No se hizo el redondeo de " + number + " porque el rango es negativo\n");
+        return number;
+    }
+	
+	private static String change(String number, int range, int lastSignificativeNumber) {
+            int indexDot = number.indexOf(".");
+            if(validateRange(range)){
+
+                if(range != 0)
+                {
+                    // Keeps the integer part and range-1 decimals, then appends the new digit:
+                    // "0.7356" with range 3 becomes "0.73" plus 6.
+                    number = number.substring(0, range + indexDot);
+                    number = number + lastSignificativeNumber;
+                }
+                else{
+                    // For range 0 the units digit is raised: "2.7" gives "3".
+                    lastSignificativeNumber = Character.getNumericValue(number.charAt(indexDot-1));
+                    number = number.substring(0, indexDot-1);
+                    number = number + (lastSignificativeNumber+1);
+                }
+            }
+            //0.735 -> 0.74
+            
+            return number;
+	}
+        
+        /**
+         * Zero means rounding to a whole number; only negative ranges are refused.
+         */
+        private static boolean validateRange(int range){
+            if(range >= 0)
+                return true;
+            return false;
+        }
+}
