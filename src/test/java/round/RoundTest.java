@@ -1,0 +1,50 @@
+package round;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import org.junit.jupiter.api.Test;
+
+class RoundTest {
+
+    @Test
+    void roundsHalfUpByDigit() {
+        assertEquals(1.235, Round.defaultRound(1.23456));
+        assertEquals(3.14, Round.defaultRound(3.14159, 2));
+    }
+
+    @Test
+    void truncates() {
+        assertEquals(1.234, Round.truncation(1.23456));
+        assertEquals(-1.23, Round.truncation(-1.23456, 2));
+    }
+
+    @Test
+    void rangeZeroGivesAWholeNumber() {
+        assertEquals(3.0, Round.defaultRound(2.7, 0));
+        assertEquals(2.0, Round.truncation(2.7, 0));
+    }
+
+    @Test
+    void fewerDecimalsThanAskedForAreReturnedUnchanged() {
+        assertEquals(2.7, Round.defaultRound(2.7));
+        assertEquals(2.7, Round.defaultRound(2.7, 2));
+        assertEquals(2.7, Round.truncation(2.7));
+    }
+
+    @Test
+    void negativeRangeReturnsTheNumberWithAMessage() {
+        PrintStream err = System.err;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(captured, true));
+        try {
+            assertEquals(1.23456, Round.defaultRound(1.23456, -1));
+            assertEquals(1.23456, Round.truncation(1.23456, -1));
+        } finally {
+            System.setErr(err);
+        }
+        String message = "No se hizo el redondeo de 1.23456 porque el rango es negativo\n";
+        assertEquals(message + message, captured.toString());
+    }
+}
