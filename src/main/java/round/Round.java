@@ -85,10 +85,17 @@ public class Round {
             String numberString = String.valueOf(number);
             int indexDot = numberString.indexOf(".");
 
-            // Range 0 leaves a trailing dot, as "2." for 2.7, which parseDouble reads as 2.0.
-            double numberRounded = Double.parseDouble(numberString.substring(0, indexDot + range + 1));
-
-            return numberRounded;
+            try
+            {
+                // Range 0 leaves a trailing dot, as "2." for 2.7, which parseDouble reads as 2.0;
+                // a shorter string makes substring or parseDouble throw, so the value is returned as is.
+                double numberRounded = Double.parseDouble(numberString.substring(0, indexDot + range + 1));
+                return numberRounded;
+            }
+            catch(Exception ex)
+            {
+                return number;
+            }
         }
         System.err.print("No se hizo el redondeo de " + number + " porque el rango es negativo\n");
         return number;

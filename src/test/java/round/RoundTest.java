@@ -31,6 +31,8 @@ class RoundTest {
         assertEquals(2.7, Round.defaultRound(2.7));
         assertEquals(2.7, Round.defaultRound(2.7, 2));
         assertEquals(2.7, Round.truncation(2.7));
+        assertEquals(19.7, Round.truncation(19.7, 3));
+        assertEquals(0.0005, Round.defaultRound(0.0005));
     }
 
     @Test
