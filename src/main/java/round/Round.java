@@ -110,13 +110,13 @@ public class Round {
                     // Keeps the integer part and range-1 decimals, then appends the new digit:
                     // "0.7356" with range 3 becomes "0.73" plus 6.
                     number = number.substring(0, range + indexDot);
-                    number = number + lastSignificativeNumber;
+                    number = appendDigit(number, lastSignificativeNumber);
                 }
                 else{
                     // For range 0 the units digit is raised: "2.7" gives "3".
                     lastSignificativeNumber = Character.getNumericValue(number.charAt(indexDot-1));
                     number = number.substring(0, indexDot-1);
-                    number = number + (lastSignificativeNumber+1);
+                    number = appendDigit(number, lastSignificativeNumber+1);
                 }
             }
             //0.735 -> 0.74
@@ -124,6 +124,19 @@ public class Round {
             return number;
 	}
         
+        /**
+         * Writes the raised digit after number; a 10 is written as 0 and carries one into the digit
+         * before it, past the dot: "0.99" with 10 gives "1.000", "-9." with 10 gives "-10.0".
+         */
+        private static String appendDigit(String number, int digit){
+            int last = number.length() - 1;
+            if(digit != 10 || last < 0 || number.charAt(last) == '-')
+                return number + digit;
+            int dot = number.charAt(last) == '.' ? 1 : 0;
+            String before = number.substring(0, last - dot);
+            return appendDigit(before, Character.getNumericValue(number.charAt(last - dot)) + 1) + (dot == 1 ? ".0" : "0");
+        }
+
         /**
          * Zero means rounding to a whole number; only negative ranges are refused.
          */

@@ -21,6 +21,13 @@ class RoundTest {
     }
 
     @Test
+    void aRaisedNineCarriesIntoTheDigitBefore() {
+        assertEquals(1.0, Round.defaultRound(0.9996));
+        assertEquals(-10.0, Round.defaultRound(-9.96, 1));
+        assertEquals(100.0, Round.defaultRound(99.7, 0));
+    }
+
+    @Test
     void rangeZeroGivesAWholeNumber() {
         assertEquals(3.0, Round.defaultRound(2.7, 0));
         assertEquals(2.0, Round.truncation(2.7, 0));
