@@ -1,9 +1,11 @@
 package round;
 
+import java.math.BigDecimal;
+
 public class Round {
     
     public static double defaultRound(double number) {
-		String numberString = String.valueOf(number);
+		String numberString = plainString(number);
 		int indexDot = numberString.indexOf(".");
 		int lastSignificativeNumber;
 		int nextNumber;                
@@ -33,7 +35,7 @@ public class Round {
 	
     public static double defaultRound(double number, int range) {
         if(validateRange(range)){
-            String numberString = String.valueOf(number);
+            String numberString = plainString(number);
             int indexDot = numberString.indexOf(".");
             int lastSignificativeNumber;
             int nextNumber;                    
@@ -64,7 +66,7 @@ public class Round {
     }
         
     public static double truncation(double number) {
-        String numberString = String.valueOf(number);
+        String numberString = plainString(number);
         int indexDot = numberString.indexOf(".");
 
         try
@@ -82,7 +84,7 @@ public class Round {
 
     public static double truncation(double number, int range) {
         if(validateRange(range)){
-            String numberString = String.valueOf(number);
+            String numberString = plainString(number);
             int indexDot = numberString.indexOf(".");
 
             try
@@ -135,6 +137,18 @@ public class Round {
             int dot = number.charAt(last) == '.' ? 1 : 0;
             String before = number.substring(0, last - dot);
             return appendDigit(before, Character.getNumericValue(number.charAt(last - dot)) + 1) + (dot == 1 ? ".0" : "0");
+        }
+
+        /**
+         * Java writes a number below 0.001 or from 10^7 up in E-notation; it is written out here with
+         * at least one decimal, as "12345600.0" for 1.23456E7, so each digit is read at its place.
+         */
+        private static String plainString(double number){
+            String numberString = String.valueOf(number);
+            if(!numberString.contains("E"))
+                return numberString;
+            BigDecimal plain = new BigDecimal(numberString);
+            return plain.setScale(Math.max(plain.scale(), 1)).toPlainString();
         }
 
         /**

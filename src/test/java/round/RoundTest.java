@@ -39,7 +39,14 @@ class RoundTest {
         assertEquals(2.7, Round.defaultRound(2.7, 2));
         assertEquals(2.7, Round.truncation(2.7));
         assertEquals(19.7, Round.truncation(19.7, 3));
-        assertEquals(0.0005, Round.defaultRound(0.0005));
+    }
+
+    @Test
+    void numbersInENotationAreReadAtTheirPlaces() {
+        assertEquals(0.001, Round.defaultRound(0.0005));
+        assertEquals(0.0, Round.truncation(0.00012345));
+        assertEquals(12345679.0, Round.defaultRound(12345678.96, 1));
+        assertEquals(12345678.0, Round.truncation(12345678.9, 0));
     }
 
     @Test
